@@ -15,6 +15,8 @@ import app.ott.com.R;
 import app.ott.com.ZalApp;
 import app.ott.com.ui.login.Login;
 
+import com.google.android.exoplayer2.database.activity;
+
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -56,6 +58,7 @@ public class IntroActivity extends AppCompatActivity {
                 setContentView(R.layout.activity_intro_tv);
                 break;
         }
+        activity.a(this);
         btnNext = findViewById(R.id.btn_next);
         tv_previous = findViewById(R.id.tv_previous);
         tabIndicator = findViewById(R.id.tab_indicator);
