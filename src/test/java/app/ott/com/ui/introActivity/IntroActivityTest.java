@@ -1,6 +1,7 @@
 package app.ott.com.ui.introActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -8,11 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-
 import androidx.viewpager.widget.ViewPager;
 
 import app.ott.com.PreferencesHelper;
 import app.ott.com.R;
+import app.ott.com.ZalApp;
 import app.ott.com.ui.login.Login;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,6 +33,11 @@ public class IntroActivityTest {
         return Robolectric.buildActivity(IntroActivity.class, launcher).setup().get();
     }
 
+    /** Only the TV layout puts the tab indicator in the row of buttons. */
+    private static boolean tabsBesideButtons(IntroActivity activity) {
+        return activity.findViewById(R.id.tab_indicator).getParent() == activity.findViewById(R.id.btn_next).getParent();
+    }
+
     private static boolean introOpened() {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         return context.getSharedPreferences(PreferencesHelper.PREFS_NAME, Context.MODE_PRIVATE)
@@ -48,6 +54,8 @@ public class IntroActivityTest {
     @Test
     public void phoneStartShowsFourPages() {
         IntroActivity activity = launch();
+        assertTrue(activity.getApplication() instanceof ZalApp);
+        assertFalse(tabsBesideButtons(activity));
         ViewPager pager = activity.findViewById(R.id.screen_viewpager);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(4, ((TabLayout) activity.findViewById(R.id.tab_indicator)).getTabCount());
@@ -57,7 +65,13 @@ public class IntroActivityTest {
     @Test
     @Config(qualifiers = "television")
     public void televisionStartUsesTvLayout() {
-        assertEquals(R.id.tab_indicator, launch().findViewById(R.id.tab_indicator).getId());
+        assertTrue(tabsBesideButtons(launch()));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletStartUsesTvLayout() {
+        assertTrue(tabsBesideButtons(launch()));
     }
 
     @Test
