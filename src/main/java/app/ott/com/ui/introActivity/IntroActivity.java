@@ -130,12 +130,12 @@ public class IntroActivity extends AppCompatActivity {
         });
         // tablayout add change listener
 
-        final Boolean[] t = {false};
+        final Boolean[] t = {true};
         tabIndicator.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                // The first selection event this listener receives is ignored. After that, index 3
+                // t starts true, so no selection is ignored, the user's first one included: index 3
                 // (size minus one) switches to CONTINUE and hides Skip, and any other index
                 // restores NEXT and Skip.
                 if(!t[0]){

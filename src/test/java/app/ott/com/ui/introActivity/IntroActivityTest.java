@@ -99,6 +99,15 @@ public class IntroActivityTest {
     }
 
     @Test
+    public void firstTapOnLastTabShowsContinue() {
+        IntroActivity activity = launch();
+        TabLayout tabs = activity.findViewById(R.id.tab_indicator);
+        tabs.getTabAt(3).select();
+        assertEquals("CONTINUE", ((TextView) activity.findViewById(R.id.btn_next)).getText().toString());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.tv_skip).getVisibility());
+    }
+
+    @Test
     public void skipOpensLogin() {
         IntroActivity activity = launch();
         activity.findViewById(R.id.tv_skip).performClick();
