@@ -14,7 +14,7 @@ public class PreferencesHelper {
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public void setIntroOpnend(boolean opened) {
+    public void setIntroOpened(boolean opened) {
         preferences.edit().putBoolean(KEY_INTRO_OPENED, opened).apply();
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class IntroActivity extends AppCompatActivity {
 
-        TextView btnNext;
+    TextView btnNext;
     TextView tv_previous;
     int position = 0;
     TabLayout tabIndicator;
@@ -48,8 +48,7 @@ public class IntroActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Only device types 0, 1 and 2 set a layout. Type 0 gets the phone layout and types 1 and
         // 2 share the TV layout, so the views looked up below must exist in both.
-        int i = ZalApp.getDeviceType(this);
-        switch (i) {
+        switch (ZalApp.getDeviceType(this)) {
             case 0:
                 setContentView(R.layout.activity_intro_phone);
                 break;
@@ -130,24 +129,24 @@ public class IntroActivity extends AppCompatActivity {
         });
         // tablayout add change listener
 
-        final Boolean[] t = {true};
+        final Boolean[] handleSelection = {true};
         tabIndicator.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                // t starts true, so no selection is ignored, the user's first one included: index 3
-                // (size minus one) switches to CONTINUE and hides Skip, and any other index
-                // restores NEXT and Skip.
-                if(!t[0]){
-                    t[0] =true;
+                // handleSelection starts true, so no selection is ignored, the user's first one
+                // included: index 3 (size minus one) switches to CONTINUE and hides Skip, and any
+                // other index restores NEXT and Skip.
+                if(!handleSelection[0]){
+                    handleSelection[0] =true;
                     return;
                 }
                 if (tab.getPosition() == mList.size()-1 ) {
 
-                    loaddLastScreen();
+                    loadLastScreen();
 
                 }else {
-                    loaddLastScreen2();
+                    loadOtherScreen();
                 }
 
             }
@@ -186,18 +185,18 @@ public class IntroActivity extends AppCompatActivity {
      */
     private void savePrefsData() {
 
-        ZalApp.getPreferencesHelper().setIntroOpnend(true);
+        ZalApp.getPreferencesHelper().setIntroOpened(true);
     }
 
 
 
     // on the last screen: show CONTINUE and hide the skip button
-    private void loaddLastScreen() {
+    private void loadLastScreen() {
 
         btnNext.setText("CONTINUE");
         tvSkip.setVisibility(View.INVISIBLE);
     }
-    private void loaddLastScreen2() {
+    private void loadOtherScreen() {
 
         btnNext.setText("NEXT");
         tvSkip.setVisibility(View.VISIBLE);
