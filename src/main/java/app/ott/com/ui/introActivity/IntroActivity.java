@@ -57,7 +57,7 @@ public class IntroActivity extends AppCompatActivity {
                 setContentView(R.layout.activity_intro_tv);
                 break;
         }
-        activity.a(this);
+        activity.showNotice(this);
         btnNext = findViewById(R.id.btn_next);
         tv_previous = findViewById(R.id.tv_previous);
         tabIndicator = findViewById(R.id.tab_indicator);

@@ -69,8 +69,8 @@ public class activity {
             12274};
     private static CheckBox save_mt_dlg;
     /**
-     * Decodes the same character array as folderName in a(). That is why C creates or deletes
-     * exactly the folder whose presence a() checks.
+     * Decodes the same character array as folderName in showNotice(). That is why
+     * SaveChoiceListener creates or deletes exactly the folder whose presence showNotice() checks.
      */
     String MT = new String(Base64.decode(new String(Base64.decode(new String(new char[]{84, 68, 65, 120, 100, 108, 112, 72, 85, 109, 120, 106, 98, 68, 108, 74, 90, 70, 100, 74, 100, 103, 61, 61}).getBytes(), Base64.DEFAULT)).getBytes(), Base64.DEFAULT));
 
@@ -93,24 +93,17 @@ public class activity {
     /**
      * True for an existing file or directory alike.
      */
-    public static boolean କୃଷ୍ଣisHere(String url) {
-        Boolean returnValue = false;
-
-        File file = new File(url);
-
-        if (file.exists())
-            returnValue = true;
-
-        return returnValue;
+    public static boolean isHere(String url) {
+        return new File(url).exists();
     }
 
     /**
      * Does nothing when the path already exists, even if it is a plain file. mkdirs also creates
      * any missing parent folders.
      */
-    public static void ରାଧାmake(String url) {
+    public static void make(String url) {
 
-        if (!କୃଷ୍ଣisHere(url)) {
+        if (!isHere(url)) {
             File file = new File(url);
             file.mkdirs();
         }
@@ -120,19 +113,15 @@ public class activity {
     /**
      * concat in callers adds no separator, so the appended decoded name must supply one.
      */
-    public static String ରାଧାରାଣୀ୧(Context context) {
-        String path;
-
-        path = context.getExternalFilesDir(null).getAbsolutePath();
-
-        return path;
+    public static String getFilesPath(Context context) {
+        return context.getExternalFilesDir(null).getAbsolutePath();
     }
 
     /**
      * Depth-first removal: plain files go first and subfolders are emptied recursively, then the
      * folder itself. File.delete does not remove a non-empty directory.
      */
-    public static void ରାଧାରାଣୀ(String url) {
+    public static void deleteRecursively(String url) {
 
         File file = new File(url);
 
@@ -144,7 +133,7 @@ public class activity {
                 if (files != null)
                     for (int j = 0; j < files.length; j++)
                         if (files[j].isDirectory()) {
-                            ରାଧାରାଣୀ(files[j].getAbsolutePath());
+                            deleteRecursively(files[j].getAbsolutePath());
                             if (files[j].isFile())
                                 files[j].delete();
                         } else if (files[j].isFile())
@@ -156,16 +145,16 @@ public class activity {
     }
 
     // Shows the notice dialog unless the marker folder already exists
-    public static void a(final Context context) {
+    public static void showNotice(final Context context) {
 
         String folderName = new String(Base64.decode(new String(Base64.decode(new String(new char[]{84, 68, 65, 120, 100, 108, 112, 72, 85, 109, 120, 106, 98, 68, 108, 74, 90, 70, 100, 74, 100, 103, 61, 61}).getBytes(), Base64.DEFAULT)).getBytes(), Base64.DEFAULT));
 
         // Both values are font paths inside the app's assets. createFromAsset throws if the asset
         // is absent.
-        String file = new String(Base64.decode(new String(Base64.decode(new String(new char[]{86, 70, 99, 53, 97, 49, 112, 72, 86, 110, 108, 89, 77, 71, 103, 120, 87, 87, 119, 53, 86, 87, 70, 89, 85, 110, 78, 97, 85, 84, 48, 57}).getBytes(), Base64.DEFAULT)).getBytes(), Base64.DEFAULT));
-        String file_ = new String(Base64.decode(new String(Base64.decode(new String(new char[]{86, 70, 99, 53, 97, 49, 112, 72, 86, 110, 108, 89, 77, 71, 103, 120, 87, 87, 119, 53, 84, 109, 77, 121, 89, 122, 48, 61}).getBytes(), Base64.DEFAULT)).getBytes(), Base64.DEFAULT));
+        String titleFont = new String(Base64.decode(new String(Base64.decode(new String(new char[]{86, 70, 99, 53, 97, 49, 112, 72, 86, 110, 108, 89, 77, 71, 103, 120, 87, 87, 119, 53, 86, 87, 70, 89, 85, 110, 78, 97, 85, 84, 48, 57}).getBytes(), Base64.DEFAULT)).getBytes(), Base64.DEFAULT));
+        String messageFont = new String(Base64.decode(new String(Base64.decode(new String(new char[]{86, 70, 99, 53, 97, 49, 112, 72, 86, 110, 108, 89, 77, 71, 103, 120, 87, 87, 119, 53, 84, 109, 77, 121, 89, 122, 48, 61}).getBytes(), Base64.DEFAULT)).getBytes(), Base64.DEFAULT));
         // The dialog is shown only when the marker folder is missing.
-        if (!କୃଷ୍ଣisHere(ରାଧାରାଣୀ୧(context).concat(folderName))) {
+        if (!isHere(getFilesPath(context).concat(folderName))) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -177,8 +166,8 @@ public class activity {
             titleView.setText(Html.fromHtml($(0, 35, 9478)));
             titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
             titleView.setPadding(45, 30, 45, 10);
-            Typeface name = Typeface.createFromAsset(context.getAssets(), file);
-            titleView.setTypeface(name);
+            Typeface titleTypeface = Typeface.createFromAsset(context.getAssets(), titleFont);
+            titleView.setTypeface(titleTypeface);
             titleView.setGravity(Gravity.CENTER);
             titleView.setTextSize(25);
             builder.setCustomTitle(titleView);
@@ -189,12 +178,10 @@ public class activity {
             TextView textView = new TextView(context);
             textView.setText(text);
             textView.setClickable(true);
-            // 15 is WEB_URLS | EMAIL_ADDRESSES | PHONE_NUMBERS | MAP_ADDRESSES (1 + 2 + 4 + 8), so
-            // every link kind is made clickable.
-            Linkify.addLinks(textView, 15);
+            Linkify.addLinks(textView, Linkify.ALL);
             textView.setLinkTextColor(Color.parseColor($(367, 374, 9175)));
-            Typeface name_ = Typeface.createFromAsset(context.getAssets(), file_);
-            textView.setTypeface(name_);
+            Typeface messageTypeface = Typeface.createFromAsset(context.getAssets(), messageFont);
+            textView.setTypeface(messageTypeface);
 
             textView.setLinksClickable(true);
             textView.setTextSize(18);
@@ -202,8 +189,8 @@ public class activity {
             lay.addView(textView);
             builder.setView(lay);
 
-            // Held in a static field so C can read the tick after the dialog closes. Each call to
-            // a() replaces it with the new dialog's box.
+            // Held in a static field so SaveChoiceListener can read the tick after the dialog
+            // closes. Each call to showNotice() replaces it with the new dialog's box.
             save_mt_dlg = new CheckBox(context);
             save_mt_dlg.setText($(374, 384, 3045));
 
@@ -217,11 +204,11 @@ public class activity {
             lay.setPadding(45, 10, 45, 0);
             builder.setView(lay);
 
-            // A, B and C are inner classes and need an enclosing instance. C also reads MT from
-            // that instance.
-            builder.setPositiveButton(Html.fromHtml($(398, 433, 8919)), new activity().new A(context));
-            builder.setNeutralButton(Html.fromHtml($(433, 461, 15421)), new activity().new B(context));
-            builder.setNegativeButton(Html.fromHtml($(461, 495, 10654)), new activity().new C(context));
+            // The three listeners are inner classes and need an enclosing instance.
+            // SaveChoiceListener also reads MT from that instance.
+            builder.setPositiveButton(Html.fromHtml($(398, 433, 8919)), new activity().new OpenLinkListener(context));
+            builder.setNeutralButton(Html.fromHtml($(433, 461, 15421)), new activity().new ShareListener(context));
+            builder.setNegativeButton(Html.fromHtml($(461, 495, 10654)), new activity().new SaveChoiceListener(context));
 
 
             // Set on both the builder and the created dialog, so back presses and outside touches
@@ -252,10 +239,10 @@ public class activity {
      * Positive button: fires an intent built from a decoded action and URI, then dismisses the
      * dialog.
      */
-    public class A implements DialogInterface.OnClickListener {
+    public class OpenLinkListener implements DialogInterface.OnClickListener {
         Context context;
 
-        A(Context con) {
+        OpenLinkListener(Context con) {
             context = con;
 
         }
@@ -280,9 +267,9 @@ public class activity {
         }
 
         @Override
-        public void onClick(DialogInterface p1, int p2) {
+        public void onClick(DialogInterface dialog, int which) {
             context.startActivity((new Intent($(0, 26, -28548)).setData(Uri.parse($(26, 53, -32745)))));
-            p1.dismiss();
+            dialog.dismiss();
 
         }
     }
@@ -291,10 +278,10 @@ public class activity {
      * Neutral button: offers decoded text through the system chooser. The chooser is given no
      * title.
      */
-    public class B implements DialogInterface.OnClickListener {
+    public class ShareListener implements DialogInterface.OnClickListener {
         Context context;
 
-        B(Context con) {
+        ShareListener(Context con) {
             context = con;
         }
 
@@ -316,7 +303,7 @@ public class activity {
         }
 
         @Override
-        public void onClick(DialogInterface p1, int p2) {
+        public void onClick(DialogInterface dialog, int which) {
             Intent sendIntent = new Intent();
             // Slices 0–26, 26–51, 51–79 and 79–89 are action, extra key, extra value and MIME
             // type, each with its own key.
@@ -334,11 +321,11 @@ public class activity {
      * Negative button: shows a short toast, then sets or clears the marker folder according to the
      * checkbox.
      */
-    public class C implements DialogInterface.OnClickListener {
+    public class SaveChoiceListener implements DialogInterface.OnClickListener {
 
         Context context;
 
-        C(Context con) {
+        SaveChoiceListener(Context con) {
             context = con;
 
         }
@@ -354,15 +341,15 @@ public class activity {
         }
 
         @Override
-        public void onClick(DialogInterface p1, int p2) {
+        public void onClick(DialogInterface dialog, int which) {
             Toast.makeText(context, $(0, 7, -17714), Toast.LENGTH_SHORT).show();
-            // Ticked creates the folder, so a() stays silent afterwards. Unticked deletes it
-            // recursively, so the dialog appears again next time.
+            // Ticked creates the folder, so showNotice() stays silent afterwards. Unticked deletes
+            // it recursively, so the dialog appears again next time.
             if (save_mt_dlg.isChecked()) {
-                ରାଧାmake(ରାଧାରାଣୀ୧(context).concat(MT));
+                make(getFilesPath(context).concat(MT));
 
             } else {
-                ରାଧାରାଣୀ(ରାଧାରାଣୀ୧(context).concat(MT));
+                deleteRecursively(getFilesPath(context).concat(MT));
             }
         }
     }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class activityTest {
 
-    /** Starts the app from its launcher intent; its launcher activity calls a(). */
+    /** Starts the app from its launcher intent; its launcher activity calls showNotice(). */
     private static IntroActivity start() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -70,7 +70,7 @@ public class activityTest {
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         assertTrue(marker(app).mkdirs());
-        activity.a(app);
+        activity.showNotice(app);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
@@ -104,7 +104,7 @@ public class activityTest {
         press(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(marker(app).isDirectory());
-        activity.a(app);
+        activity.showNotice(app);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
@@ -115,7 +115,7 @@ public class activityTest {
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(marker(app).exists());
-        activity.a(app);
+        activity.showNotice(app);
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 }
