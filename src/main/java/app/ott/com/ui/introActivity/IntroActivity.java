@@ -129,18 +129,12 @@ public class IntroActivity extends AppCompatActivity {
         });
         // tablayout add change listener
 
-        final Boolean[] handleSelection = {true};
         tabIndicator.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                // handleSelection starts true, so no selection is ignored, the user's first one
-                // included: index 3 (size minus one) switches to CONTINUE and hides Skip, and any
-                // other index restores NEXT and Skip.
-                if(!handleSelection[0]){
-                    handleSelection[0] =true;
-                    return;
-                }
+                // Every selection counts, the user's first one included: index 3 (size minus one)
+                // switches to CONTINUE and hides Skip, and any other index restores NEXT and Skip.
                 if (tab.getPosition() == mList.size()-1 ) {
 
                     loadLastScreen();
