@@ -38,7 +38,7 @@ public class activityTest {
     }
 
     private static File marker(Context context) {
-        return new File(context.getExternalFilesDir(null).getAbsolutePath().concat(new activity().MT));
+        return new File(activity.getFilesPath(context).concat(new activity().MT));
     }
 
     private static void press(AlertDialog dialog, int which) {
